@@ -1,0 +1,83 @@
+package com.branevan.audit.page_mmxj.ui
+
+import android.content.Intent
+import android.widget.ImageView
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.branevan.audit.page_mmxj.R
+import com.branevan.audit.page_mmxj.data.PictureBean
+
+import java.util.ArrayList
+
+import unnamed.StringDecoder
+
+class PictureFragment(val title: String): BaseTabFragment(R.layout.fragment_audit_picture){
+
+    private lateinit var ivTitle: ImageView
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var pictureAdapter: PictureAdapter
+    private val dataList = ArrayList<PictureBean>()
+
+    override fun initView() {
+        view?.let { root ->
+            ivTitle = root.findViewById(R.id.iv_title)
+            recyclerView = root.findViewById(R.id.rcy_view)
+            recyclerView.layoutManager = GridLayoutManager(requireContext(),2)
+            pictureAdapter = PictureAdapter(dataList)
+            recyclerView.adapter = pictureAdapter
+            pictureAdapter.setOnItemClickListener { adapter, _, position ->
+                val item = adapter.getItem(position) as PictureBean
+                Intent(requireContext(), PictureActivity::class.java).apply {
+                    putExtra(StringDecoder.huren(""), item.name)
+                    putExtra(StringDecoder.huren(""), item.coverUrl)
+                    startActivity(this)
+                }
+            }
+            getData()
+        }
+    }
+
+    private fun getData(){
+        when(title){
+            StringDecoder.huren("") -> {
+                ivTitle.setImageResource(R.mipmap.img_picture_thinking_title)
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+            }
+            StringDecoder.huren("") -> {
+                ivTitle.setImageResource(R.mipmap.img_selected_poster_title)
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.huren("")))
+            }
+        }
+        pictureAdapter.notifyDataSetChanged()
+    }
+
+}

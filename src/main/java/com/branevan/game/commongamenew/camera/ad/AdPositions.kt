@@ -1,0 +1,60 @@
+package com.branevan.game.commongamenew.camera.ad
+
+import unnamed.StringDecoder
+
+/**
+ * 广告位ID统一配置
+ */
+object AdPositions {
+
+    @JvmField
+    val DRAMA_FEED_AD: String = StringDecoder.huren("")
+
+    @JvmField
+    val DRAMA_DETAIL_INTERACTION: String = StringDecoder.huren("")
+
+    @JvmField
+    val DRAMA_PAUSE_FEED_AD: String = StringDecoder.huren("")
+
+    @JvmField
+    val DRAMA_PAUSE_FEED_AD_VIP: String = StringDecoder.huren("")
+
+    @JvmField
+    val NEW_USER_UNLOCK: String = StringDecoder.huren("")
+
+    @JvmField
+    val VIP_LAUNCHER_INTERACTION: String = StringDecoder.huren("")
+
+    @JvmField
+    val DRAMA_HOME_FEED_AD: String = StringDecoder.huren("")
+
+    @JvmField
+    val REWARD_DIALOG_FEED_AD: String = StringDecoder.huren("")
+
+    @JvmField
+    val REWARD_DIALOG_VIDEO_AD: String = StringDecoder.huren("")
+
+    @JvmField
+    val TURN_REWARD_INTERACTION: String = StringDecoder.huren("")
+
+    @JvmField
+    val DRAMA_DETAIL_ACTION_AD: String = StringDecoder.huren("")
+
+    @JvmField
+    val DRAMA_NEW_USER_VIDEO_AD: String = StringDecoder.huren("")
+
+    @JvmField
+    val DRAMA_NEW_USER_FULL_VIDEO_AD: String = StringDecoder.huren("")
+
+    @JvmField
+    val DRAMA_NEW_USER_INTERACTION_AD: String = StringDecoder.huren("")
+
+    @JvmField
+    val DRAMA_BID_VIDEO_AD: String = StringDecoder.huren("")
+
+    @JvmField
+    val DRAMA_BID_FULL_VIDEO_AD: String = StringDecoder.huren("")
+
+    @JvmField
+    val DRAMA_BID_INTERACTION_AD: String = StringDecoder.huren("")
+}

@@ -1,0 +1,44 @@
+package com.sigmob.sdk.mraid2;
+
+import android.net.Uri;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import com.sigmob.sdk.base.BaseWebViewClient;
+
+import java.io.ByteArrayInputStream;
+import java.util.Locale;
+
+import unnamed.StringDecoder;
+
+/**
+ * 拦截最后路径段匹配的请求
+ * 返回固定的响应内容
+ */
+public class MraidResourceBlocker extends BaseWebViewClient {
+
+    private static final String blockedPathOne = StringDecoder.huren("");
+    private static final String blockedPathTwo = StringDecoder.huren("");
+    private static final String responseBody = StringDecoder.huren("");
+
+    private WebResourceResponse buildBlockedResponse() {
+        ByteArrayInputStream responseData = new ByteArrayInputStream(responseBody.getBytes());
+        return new WebResourceResponse(StringDecoder.huren(""), StringDecoder.huren(""), responseData);
+    }
+
+    @Override
+    public boolean shouldBlock(final String url) {
+
+        Uri url2 = Uri.parse(url.toLowerCase(Locale.US));
+        return blockedPathOne.equals(url2.getLastPathSegment()) ||
+                blockedPathTwo.equals(url2.getLastPathSegment());
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(final WebView view, final String url) {
+        if (shouldBlock(url)) {
+            return buildBlockedResponse();
+        }
+        return super.shouldInterceptRequest(view, url);
+    }
+}

@@ -1,0 +1,243 @@
+package unnamed;
+
+import com.liulishuo.filedownloader.model.FileDownloadModel;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Iterator;
+
+public class DownloadEngine {
+
+    private ComponentFactory configHolder;
+    private DownloadHelper.TaskStore taskStore;
+    private DownloadHelper.Pool pool;
+    
+    private DownloadSettings settings;
+    private DownloadHelper.FileStore fileStore;
+    private TaskManager taskManager;
+    private DownloadHelper.Tracker tracker;
+
+    public static DownloadEngine instance() {
+        return Holder.getInstance();
+    }
+
+    private DownloadHelper.TaskStore getTaskStore() {
+        if (taskStore != null) {
+            return taskStore;
+        }
+        synchronized (this) {
+            if (taskStore == null) {
+                taskStore = this.getComponent().createTaskStore();
+            }
+        }
+        return taskStore;
+    }
+
+    public int getActiveCount() {
+        return this.getComponent().getActiveCount();
+    }
+
+    public FileRecord getRecordOf(File targetDestination) throws IOException {
+        return getFileStore().open(targetDestination);
+    }
+
+    private ComponentFactory getComponent() {
+        if (this.configHolder != null) {
+            return this.configHolder;
+        }
+        synchronized (this) {
+            if (this.configHolder == null) {
+                this.configHolder = new ComponentFactory();
+            }
+        }
+        return this.configHolder;
+    }
+
+    public DownloadTask getTask(String hint) throws IOException {
+        return getPool().create(hint);
+    }
+
+    private DownloadHelper.Pool getPool() {
+        if (this.pool != null) {
+            return this.pool;
+        }
+        synchronized (this) {
+            if (this.pool == null) {
+                this.pool = this.getComponent().createPool();
+            }
+        }
+        return pool;
+    }
+
+    public DownloadHelper.Tracker getTracker() {
+        if (this.tracker != null) {
+            return this.tracker;
+        }
+        synchronized (this) {
+            if (this.tracker == null) {
+                this.tracker = this.getComponent().createTracker();
+            }
+        }
+        return this.tracker;
+    }
+
+    public void updateConfig(final ComponentFactory.Config config) {
+        synchronized (this) {
+            configHolder = new ComponentFactory(config);
+            pool = null;
+            fileStore = null;
+            taskManager = null;
+            tracker = null;
+        }
+    }
+
+    public DownloadSettings getSettings() {
+        if (this.settings != null) {
+            return settings;
+        }
+        synchronized (this) {
+            if (this.settings == null) {
+                this.settings = this.getComponent().createSettings();
+            }
+        }
+        return this.settings;
+    }
+
+    private DownloadHelper.FileStore getFileStore() {
+        if (fileStore != null) {
+            return fileStore;
+        }
+        synchronized (this) {
+            if (fileStore == null) {
+                fileStore = getComponent().createFileStore();
+            }
+        }
+        return fileStore;
+    }
+
+    public boolean isRunning() {
+        return getFileStore().isRunning();
+    }
+
+    public TaskManager getTaskManager() {
+        if (taskManager != null) {
+            return taskManager;
+        }
+        synchronized (this) {
+            if (taskManager == null) {
+                taskManager = getComponent().createTaskManager();
+                processTasks(taskManager.getTasks());
+            }
+        }
+        return taskManager;
+    }
+
+    public int recordStatus(final int generatedId, String url, String targetFilepath,
+                            long totalBytes) {
+
+        return getTaskStore().record(generatedId, url, targetFilepath, totalBytes);
+    }
+
+    private static void processTasks(final TaskManager.TaskList tasks) {
+        Iterator<FileDownloadModel> taskIterator = tasks.iterator();
+        long aliveCount = 0, waitingCount = 0, changedCount = 0;
+
+
+        final DownloadHelper.Tracker tracker = instance().getTracker();
+        long startTimestamp = System.currentTimeMillis();
+        try {
+            while (taskIterator.hasNext()) {
+                FileDownloadModel model = taskIterator.next();
+
+                if (model.machi() == 3 || model.machi() == 2 || model.machi() == -1) {
+                    model.z((byte) -2);
+                } else if (model.machi() == 1) {
+                    if (model.buxingzhe() > 0) {
+                        model.z((byte) -2);
+                    }
+                }
+                final String targetFilepath = model.tihu();
+                if (targetFilepath == null) {
+                    waitingCount++;
+                    taskIterator.remove();
+                    tasks.onRemoved(model);
+                    continue;
+                }
+
+                File tempFile = new File(targetFilepath);
+
+                if (model.machi() == -2) {
+                    if (DownloadUtils.canResume(model.qishi(), model, model.jueshi(),
+                            null)) {
+                        File renameTarget = new File(model.menglong());
+                        if (!renameTarget.exists() && tempFile.exists()) {
+                            // the target file doesn't exist in the file system but
+                            // its temp file does
+                            boolean renameSucceed = tempFile.renameTo(renameTarget);
+
+                            if (DownloadLog.enabled) {
+                                DownloadLog.debug(TaskManager.class, StringDecoder.decode(""),
+                                        renameSucceed, tempFile.getPath(),
+                                        renameTarget.getPath());
+                            }
+                        }
+                    }
+                }
+
+                // the task is kept only when it passes the check and its temp file is absent
+                if (!((model.machi() != 1 || model.buxingzhe() > 0)
+                        && DownloadUtils.isValid(model.qishi(), model)
+                        && !tempFile.exists())) {
+                    waitingCount++;
+                    taskIterator.remove();
+                    tasks.onRemoved(model);
+                    continue;
+                }
+
+                aliveCount++;
+
+                final int oldStatus = model.qishi();
+                int newStatus = tracker.remap(oldStatus, model
+                        .xiaoniu(), model.jueshi(), model.q());
+
+                if (newStatus != oldStatus) {
+                    if (DownloadLog.enabled) {
+                        DownloadLog.debug(TaskManager.class,
+                                StringDecoder.decode(""),
+                                oldStatus, newStatus);
+                    }
+
+                    model.w(newStatus);
+                    tasks.onChanged(oldStatus, model);
+
+                    changedCount++;
+                }
+
+                tasks.onKept(model);
+            }
+        } finally {
+            DownloadUtils.markProcessed(DownloadHelper.getContext());
+            tasks.onFinished();
+
+            if (DownloadLog.enabled) {
+                DownloadLog.debug(TaskManager.class,
+                        StringDecoder.decode(""),
+                        aliveCount, waitingCount, changedCount,
+                    (System.currentTimeMillis() - startTimestamp));
+            }
+        }
+    }
+
+    public static final class Holder {
+
+        private final static DownloadEngine INSTANCE = new DownloadEngine();
+
+        private Holder() {
+        }
+
+        public static DownloadEngine getInstance() {
+            return INSTANCE;
+        }
+
+    }
+}
