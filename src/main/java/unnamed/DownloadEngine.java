@@ -8,46 +8,46 @@ import java.util.Iterator;
 
 public class DownloadEngine {
 
-    private ComponentFactory configHolder;
-    private DownloadHelper.TaskStore taskStore;
-    private DownloadHelper.Pool pool;
+    private ConfigHolder configHolder;
+    private Components.Options taskStore;
+    private Components.Filter pool;
     
-    private DownloadSettings settings;
-    private DownloadHelper.FileStore fileStore;
-    private TaskManager taskManager;
-    private DownloadHelper.Tracker tracker;
+    private Policy settings;
+    private Components.Rule fileStore;
+    private Store taskManager;
+    private Components.Sink tracker;
 
     public static DownloadEngine instance() {
         return Holder.getInstance();
     }
 
-    private DownloadHelper.TaskStore getTaskStore() {
+    private Components.Options getTaskStore() {
         if (taskStore != null) {
             return taskStore;
         }
         synchronized (this) {
             if (taskStore == null) {
-                taskStore = this.getComponent().createTaskStore();
+                taskStore = this.getComponent().realOptions();
             }
         }
         return taskStore;
     }
 
     public int getActiveCount() {
-        return this.getComponent().getActiveCount();
+        return this.getComponent().capacityConfig();
     }
 
     public FileRecord getRecordOf(File targetDestination) throws IOException {
         return getFileStore().open(targetDestination);
     }
 
-    private ComponentFactory getComponent() {
+    private ConfigHolder getComponent() {
         if (this.configHolder != null) {
             return this.configHolder;
         }
         synchronized (this) {
             if (this.configHolder == null) {
-                this.configHolder = new ComponentFactory();
+                this.configHolder = new ConfigHolder();
             }
         }
         return this.configHolder;
@@ -57,33 +57,33 @@ public class DownloadEngine {
         return getPool().create(hint);
     }
 
-    private DownloadHelper.Pool getPool() {
+    private Components.Filter getPool() {
         if (this.pool != null) {
             return this.pool;
         }
         synchronized (this) {
             if (this.pool == null) {
-                this.pool = this.getComponent().createPool();
+                this.pool = this.getComponent().realFilter();
             }
         }
         return pool;
     }
 
-    public DownloadHelper.Tracker getTracker() {
+    public Components.Sink getTracker() {
         if (this.tracker != null) {
             return this.tracker;
         }
         synchronized (this) {
             if (this.tracker == null) {
-                this.tracker = this.getComponent().createTracker();
+                this.tracker = this.getComponent().realSink();
             }
         }
         return this.tracker;
     }
 
-    public void updateConfig(final ComponentFactory.Config config) {
+    public void updateConfig(final ConfigHolder.Builder config) {
         synchronized (this) {
-            configHolder = new ComponentFactory(config);
+            configHolder = new ConfigHolder(config);
             pool = null;
             fileStore = null;
             taskManager = null;
@@ -91,41 +91,41 @@ public class DownloadEngine {
         }
     }
 
-    public DownloadSettings getSettings() {
+    public Policy getSettings() {
         if (this.settings != null) {
             return settings;
         }
         synchronized (this) {
             if (this.settings == null) {
-                this.settings = this.getComponent().createSettings();
+                this.settings = this.getComponent().realPolicy();
             }
         }
         return this.settings;
     }
 
-    private DownloadHelper.FileStore getFileStore() {
+    private Components.Rule getFileStore() {
         if (fileStore != null) {
             return fileStore;
         }
         synchronized (this) {
             if (fileStore == null) {
-                fileStore = getComponent().createFileStore();
+                fileStore = getComponent().ruleConfig();
             }
         }
         return fileStore;
     }
 
     public boolean isRunning() {
-        return getFileStore().isRunning();
+        return getFileStore().isValid();
     }
 
-    public TaskManager getTaskManager() {
+    public Store getTaskManager() {
         if (taskManager != null) {
             return taskManager;
         }
         synchronized (this) {
             if (taskManager == null) {
-                taskManager = getComponent().createTaskManager();
+                taskManager = getComponent().getProvider();
                 processTasks(taskManager.getTasks());
             }
         }
@@ -138,12 +138,12 @@ public class DownloadEngine {
         return getTaskStore().record(generatedId, url, targetFilepath, totalBytes);
     }
 
-    private static void processTasks(final TaskManager.TaskList tasks) {
+    private static void processTasks(final Store.TaskList tasks) {
         Iterator<FileDownloadModel> taskIterator = tasks.iterator();
         long aliveCount = 0, waitingCount = 0, changedCount = 0;
 
 
-        final DownloadHelper.Tracker tracker = instance().getTracker();
+        final Components.Sink tracker = instance().getTracker();
         long startTimestamp = System.currentTimeMillis();
         try {
             while (taskIterator.hasNext()) {
@@ -175,8 +175,8 @@ public class DownloadEngine {
                             // its temp file does
                             boolean renameSucceed = tempFile.renameTo(renameTarget);
 
-                            if (DownloadLog.enabled) {
-                                DownloadLog.debug(TaskManager.class, StringDecoder.decode(""),
+                            if (DebugLog.enabled) {
+                                DebugLog.debug(Store.class, StringDecoder.decode(""),
                                         renameSucceed, tempFile.getPath(),
                                         renameTarget.getPath());
                             }
@@ -201,8 +201,8 @@ public class DownloadEngine {
                         .xiaoniu(), model.jueshi(), model.q());
 
                 if (newStatus != oldStatus) {
-                    if (DownloadLog.enabled) {
-                        DownloadLog.debug(TaskManager.class,
+                    if (DebugLog.enabled) {
+                        DebugLog.debug(Store.class,
                                 StringDecoder.decode(""),
                                 oldStatus, newStatus);
                     }
@@ -219,8 +219,8 @@ public class DownloadEngine {
             DownloadUtils.markProcessed(DownloadHelper.getContext());
             tasks.onFinished();
 
-            if (DownloadLog.enabled) {
-                DownloadLog.debug(TaskManager.class,
+            if (DebugLog.enabled) {
+                DebugLog.debug(Store.class,
                         StringDecoder.decode(""),
                         aliveCount, waitingCount, changedCount,
                     (System.currentTimeMillis() - startTimestamp));

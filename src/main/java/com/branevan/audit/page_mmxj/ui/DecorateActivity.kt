@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.io.File
 import java.io.FileOutputStream
 import unnamed.ImageLoader
-import unnamed.ImageUtils
+import unnamed.MediaSaver
 import unnamed.ItemClickListener
 import unnamed.StringDecoder
 
@@ -97,7 +97,7 @@ class DecorateActivity : BaseActivity(R.layout.activity_decorate) {
             )
             val canvas = Canvas(bitmap)
             mPictureView.draw(canvas)
-            ImageUtils.saveToAlbum(this, bitmap)
+            MediaSaver.saveToGallery(this, bitmap)
             addProduct(bitmap)
             Toast.makeText(this, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
         }

@@ -19,7 +19,7 @@ import java.io.FileOutputStream
 
 import miaoyongjun.stickerview.StickerView
 
-import unnamed.BitmapUtils
+import unnamed.MediaSaver
 import unnamed.ImageLoader
 import unnamed.StringDecoder
 
@@ -121,7 +121,7 @@ class StickerActivity : BaseActivity(R.layout.activity_sticker) {
             val canvas = Canvas(bitmap)
             mPictureView.draw(canvas)
 
-            BitmapUtils.saveBitmap(this@StickerActivity, bitmap)
+            MediaSaver.saveToGallery(this@StickerActivity, bitmap)
             addProduct(bitmap)
             Toast.makeText(this@StickerActivity, StringDecoder.decode(""), Toast.LENGTH_SHORT).show()
         }
