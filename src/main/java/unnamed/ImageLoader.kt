@@ -1,11 +1,11 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.target.CustomTarget
-import android.graphics.drawable.Drawable
 
 typealias ImageTarget<T> = CustomTarget<T>
 typealias Transition<R> = com.bumptech.glide.request.transition.Transition<R>

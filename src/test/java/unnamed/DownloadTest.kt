@@ -53,7 +53,7 @@ class DownloadTest {
         assertSame(sink, built.realSink())
         assertSame(policy, built.realPolicy())
         assertEquals(5, built.capacityConfig())
-        assertTrue(ShadowLog.getLogs().isNotEmpty())
+        assertTrue(ShadowLog.getLogsForTag("ConfigHolder").isNotEmpty())
 
         assertTrue(ConfigHolder(ConfigHolder.Builder().provider { null }).getProvider() is DefaultStore)
     }
