@@ -87,9 +87,7 @@ class PhotoPagesTest {
 
     @Test
     fun permissionGrantedWhenAskedLetsTheActionGoOn() {
-        val main = startMain()
-        main.findViewById<View>(R.id.btn_decorate).performClick()
-        idle()
+        val main = tapOnHome(R.id.btn_decorate)
         assertTrue(fragments(main).any { it is PermissionRequestDialog })
         answerPermissionRequest(main, PackageManager.PERMISSION_GRANTED)
         assertEquals(DecorateActivity::class.java.name, answerAlbum(main, makePhoto()).component?.className)
@@ -97,11 +95,7 @@ class PhotoPagesTest {
 
     @Test
     fun permissionDeniedForGoodAsksToOpenSettingsAndGoesOnOnReturn() {
-        val main = startMain()
-        main.findViewById<View>(R.id.btn_sticker).performClick()
-        idle()
-        answerPermissionRequest(main, PackageManager.PERMISSION_DENIED)
-        val ask = ShadowDialog.getLatestDialog() as PermissionAskDialog
+        val (main, ask) = denyForGood(R.id.btn_sticker)
         assertTrue(ask.isShowing)
 
         ask.findViewById<View>(R.id.btn_confirm)!!.performClick()
@@ -117,11 +111,7 @@ class PhotoPagesTest {
 
     @Test
     fun permissionAskCancelledDismissesBothDialogs() {
-        val main = startMain()
-        main.findViewById<View>(R.id.btn_decorate).performClick()
-        idle()
-        answerPermissionRequest(main, PackageManager.PERMISSION_DENIED)
-        val ask = ShadowDialog.getLatestDialog() as PermissionAskDialog
+        val (main, ask) = denyForGood(R.id.btn_decorate)
         ask.findViewById<View>(R.id.btn_cancel)!!.performClick()
         idle()
         assertFalse(ask.isShowing)
@@ -194,11 +184,20 @@ class PhotoPagesTest {
     }
 
     /** Taps a home button, answers the album request with the photo and returns the page it opens. */
-    private fun pickThroughHome(buttonId: Int, photo: File): Intent {
+    private fun pickThroughHome(buttonId: Int, photo: File) = answerAlbum(tapOnHome(buttonId), photo)
+
+    private fun tapOnHome(buttonId: Int): FragmentActivity {
         val main = startMain()
         main.findViewById<View>(buttonId).performClick()
         idle()
-        return answerAlbum(main, photo)
+        return main
+    }
+
+    /** Taps a home button and denies the permission for good; returns the page and the dialog that asks again. */
+    private fun denyForGood(buttonId: Int): Pair<FragmentActivity, PermissionAskDialog> {
+        val main = tapOnHome(buttonId)
+        answerPermissionRequest(main, PackageManager.PERMISSION_DENIED)
+        return main to ShadowDialog.getLatestDialog() as PermissionAskDialog
     }
 
     private fun answerAlbum(main: Activity, photo: File): Intent {
