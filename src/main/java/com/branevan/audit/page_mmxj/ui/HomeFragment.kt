@@ -72,7 +72,7 @@ class HomeFragment : BaseTabFragment(R.layout.fragment_audit_home) {
         if (XXPermissions.isGranted(requireContext(), StringDecoder.decode(""))) {
             onGranted.invoke()
         } else {
-            PermissionRequestDialog(requireActivity(), onGranted).show(childFragmentManager, StringDecoder.decode(""))
+            PermissionRequestDialog(onGranted).show(childFragmentManager, StringDecoder.decode(""))
         }
     }
 }

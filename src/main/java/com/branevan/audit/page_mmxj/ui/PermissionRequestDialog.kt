@@ -14,9 +14,10 @@ import com.branevan.audit.page_mmxj.R
 import unnamed.StringDecoder
 
 class PermissionRequestDialog(
-    val hostActivity: Activity,
-    private val onConfirm: () -> Unit,
+    private val onConfirm: () -> Unit = {},
 ) : DialogFragment(R.layout.dialog_audit_permission_rquest) {
+
+    val hostActivity: Activity by lazy { requireActivity() }
 
     private lateinit var mTvPermissionToast: TextView
 
@@ -58,6 +59,8 @@ class PermissionRequestDialog(
                             .apply {
                                 show()
                             }
+                    } else {
+                        dismissAllowingStateLoss()
                     }
                 }
 

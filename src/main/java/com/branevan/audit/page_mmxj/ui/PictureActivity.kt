@@ -92,7 +92,7 @@ class PictureActivity : BaseActivity(R.layout.activity_picture) {
             onGranted.invoke()
             return
         }
-        PermissionRequestDialog(this, onGranted).show(supportFragmentManager, StringDecoder.decode(""))
+        PermissionRequestDialog(onGranted).show(supportFragmentManager, StringDecoder.decode(""))
     }
 
 }

@@ -1,6 +1,7 @@
 package com.branevan.audit.page_mmxj.ui
 
 import android.content.Intent
+import android.os.Bundle
 import android.widget.ImageView
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,7 +14,13 @@ import java.util.ArrayList
 
 import unnamed.StringDecoder
 
-class PictureFragment(val title: String): BaseTabFragment(R.layout.fragment_audit_picture){
+class PictureFragment(): BaseTabFragment(R.layout.fragment_audit_picture){
+
+    constructor(title: String) : this() {
+        arguments = Bundle().apply { putString("title", title) }
+    }
+
+    val title: String get() = requireArguments().getString("title")!!
 
     private lateinit var ivTitle: ImageView
     private lateinit var recyclerView: RecyclerView

@@ -120,6 +120,30 @@ class PhotoPagesTest {
     }
 
     @Test
+    fun permissionDeniedOnceClosesTheRequest() {
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(permission, true)
+        val main = tapOnHome(R.id.btn_decorate)
+        answerPermissionRequest(main, PackageManager.PERMISSION_DENIED)
+        assertTrue(fragments(main).none { it is PermissionRequestDialog })
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun recreatedPagesKeepTheCatalogueAndThePermissionRequest() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        controller.get().findViewById<View>(R.id.btn_decorate).performClick()
+        controller.get().findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        idle()
+        controller.recreate()
+        idle()
+        val main = controller.get()
+        assertTrue(fragments(main).any { it is PermissionRequestDialog })
+        val grid = fragments(main).filterIsInstance<PictureFragment>().first().requireView().findViewById<RecyclerView>(R.id.rcy_view)
+        assertEquals(15, grid.adapter!!.itemCount)
+    }
+
+    @Test
     fun catalogueFillsItsGridAndOpensAPicture() {
         val main = startMain()
         main.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
