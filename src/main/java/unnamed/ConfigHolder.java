@@ -25,9 +25,9 @@ public class ConfigHolder {
         }
 
         public Builder rule(final Components.Rule value) {
-            this.rule = value;
             // An invalid rule is only accepted when the settings allow it.
-            if (this.rule != null && !value.isValid() && !Settings.getInstance().allowInvalidRule) throw new IllegalArgumentException(StringDecoder.decode(""));
+            if (value != null && !value.isValid() && !Settings.getInstance().allowInvalidRule) throw new IllegalArgumentException(StringDecoder.decode(""));
+            this.rule = value;
             return this;
         }
 

@@ -32,7 +32,7 @@ public final class MapJson {
         if (map != null) {
             try {
                 for (String key : map.keySet()) {
-                    jsonHeaders.put(key, map.get(key));
+                    jsonHeaders.put(key == null ? StringDecoder.decode("") : key, map.get(key));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
