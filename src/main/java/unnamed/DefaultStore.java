@@ -22,18 +22,18 @@ public class DefaultStore implements Store {
 
             @Override
             public void onRemoved(FileDownloadModel model) {
-                records.remove(model.qishi());
+                records.remove(model.getId());
             }
 
             @Override
             public void onChanged(int oldId, FileDownloadModel model) {
                 records.remove(oldId);
-                records.put(model.qishi(), model);
+                records.put(model.getId(), model);
             }
 
             @Override
             public void onKept(FileDownloadModel model) {
-                records.put(model.qishi(), model);
+                records.put(model.getId(), model);
             }
 
             @Override

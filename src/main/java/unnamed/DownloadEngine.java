@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import java.io.File;
 import java.io.IOException;
@@ -149,14 +150,15 @@ public class DownloadEngine {
             while (taskIterator.hasNext()) {
                 FileDownloadModel model = taskIterator.next();
 
-                if (model.machi() == 3 || model.machi() == 2 || model.machi() == -1) {
-                    model.z((byte) -2);
-                } else if (model.machi() == 1) {
-                    if (model.buxingzhe() > 0) {
-                        model.z((byte) -2);
+                if (model.getStatus() == FileDownloadStatus.progress || model.getStatus() == FileDownloadStatus.connected
+                        || model.getStatus() == FileDownloadStatus.error) {
+                    model.setStatus(FileDownloadStatus.paused);
+                } else if (model.getStatus() == FileDownloadStatus.pending) {
+                    if (model.getSoFar() > 0) {
+                        model.setStatus(FileDownloadStatus.paused);
                     }
                 }
-                final String targetFilepath = model.tihu();
+                final String targetFilepath = model.getTargetFilePath();
                 if (targetFilepath == null) {
                     waitingCount++;
                     taskIterator.remove();
@@ -166,10 +168,10 @@ public class DownloadEngine {
 
                 File tempFile = new File(targetFilepath);
 
-                if (model.machi() == -2) {
-                    if (DownloadUtils.canResume(model.qishi(), model, model.jueshi(),
+                if (model.getStatus() == FileDownloadStatus.paused) {
+                    if (DownloadUtils.canResume(model.getId(), model, model.getPath(),
                             null)) {
-                        File renameTarget = new File(model.menglong());
+                        File renameTarget = new File(model.getTempFilePath());
                         if (!renameTarget.exists() && tempFile.exists()) {
                             // the target file doesn't exist in the file system but
                             // its temp file does
@@ -185,8 +187,8 @@ public class DownloadEngine {
                 }
 
                 // the task is kept only when it passes the check and its temp file is absent
-                if (!((model.machi() != 1 || model.buxingzhe() > 0)
-                        && DownloadUtils.isValid(model.qishi(), model)
+                if (!((model.getStatus() != FileDownloadStatus.pending || model.getSoFar() > 0)
+                        && DownloadUtils.isValid(model.getId(), model)
                         && !tempFile.exists())) {
                     waitingCount++;
                     taskIterator.remove();
@@ -196,9 +198,9 @@ public class DownloadEngine {
 
                 aliveCount++;
 
-                final int oldStatus = model.qishi();
+                final int oldStatus = model.getId();
                 int newStatus = tracker.remap(oldStatus, model
-                        .xiaoniu(), model.jueshi(), model.q());
+                        .getUrl(), model.getPath(), model.isPathAsDirectory());
 
                 if (newStatus != oldStatus) {
                     if (DebugLog.enabled) {
@@ -207,7 +209,7 @@ public class DownloadEngine {
                                 oldStatus, newStatus);
                     }
 
-                    model.w(newStatus);
+                    model.setId(newStatus);
                     tasks.onChanged(oldStatus, model);
 
                     changedCount++;

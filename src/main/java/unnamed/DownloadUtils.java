@@ -14,16 +14,16 @@ public final class DownloadUtils {
 
     /** Whether the file at the path holds the bytes the record has so far. */
     public static boolean canResume(int id, FileDownloadModel model, String path, Boolean supportSeek) {
-        if (path == null || model.buxingzhe() <= 0) {
+        if (path == null || model.getSoFar() <= 0) {
             return false;
         }
         File file = new File(path);
-        return file.isFile() && file.length() >= model.buxingzhe();
+        return file.isFile() && file.length() >= model.getSoFar();
     }
 
     /** Whether the record's temp file holds the bytes it has so far. */
     public static boolean isValid(int id, FileDownloadModel model) {
-        return canResume(id, model, model.menglong(), null);
+        return canResume(id, model, model.getTempFilePath(), null);
     }
 
     /** Leaves a marker that the stored records have been gone through. */

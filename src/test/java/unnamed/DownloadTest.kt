@@ -110,12 +110,15 @@ class DownloadTest {
         val app = RuntimeEnvironment.getApplication()
         DownloadHelper.holdContext(app)
         val dir = Files.createTempDirectory("downloads").toFile()
+        fun record(id: Int, url: String, path: String?, status: Int, soFar: Long) = FileDownloadModel().apply {
+            this.id = id; this.url = url; setPath(path, false); this.status = status.toByte(); this.soFar = soFar
+        }
         fun model(id: Int?, name: String, status: Int, soFar: Long, target: Boolean, temp: Boolean): FileDownloadModel {
             val path = File(dir, name).path
             if (target) File(path).writeBytes(ByteArray(16))
             if (temp) File("$path.temp").writeBytes(ByteArray(16))
             val url = "http://localhost/$name"
-            return FileDownloadModel(id ?: DefaultSink().remap(0, url, path, false), url, path, false, path, "$path.temp", status.toByte(), soFar)
+            return record(id ?: DefaultSink().remap(0, url, path, false), url, path, status, soFar)
         }
         val unfinished = model(null, "unfinished", 3, 10, target = false, temp = true)
         val leftover = model(null, "leftover", -2, 10, target = true, temp = false)
@@ -123,11 +126,11 @@ class DownloadTest {
         val pendingEmpty = model(null, "pending", 1, 0, target = false, temp = true)
         val targetExists = model(null, "target", -2, 10, target = true, temp = true)
         val cannotResume = model(null, "lost", -2, 10, target = false, temp = false)
-        val noTarget = FileDownloadModel(8, "http://localhost/none", null, false, null, null, 3.toByte(), 10)
+        val noTarget = record(8, "http://localhost/none", null, 3, 10)
         val store = object : DefaultStore() {
             init {
                 listOf(unfinished, leftover, remapped, pendingEmpty, targetExists, cannotResume, noTarget)
-                    .forEach { records[it.qishi()] = it }
+                    .forEach { records[it.id] = it }
             }
             val kept get() = records.values.toSet()
         }
@@ -137,11 +140,11 @@ class DownloadTest {
         assertSame(store, engine.getTaskManager())
         assertSame(store, engine.getTaskManager())
         assertEquals(setOf(unfinished, leftover, remapped), store.kept)
-        assertEquals(-2, unfinished.machi().toInt())
-        assertFalse(File(leftover.tihu()).exists())
-        assertEquals(16, File(leftover.menglong()).length())
-        assertEquals(DefaultSink().remap(7, remapped.xiaoniu(), remapped.jueshi(), false), remapped.qishi())
-        assertSame(remapped, store.records[remapped.qishi()])
+        assertEquals(-2, unfinished.status.toInt())
+        assertFalse(File(leftover.targetFilePath).exists())
+        assertEquals(16, File(leftover.tempFilePath).length())
+        assertEquals(DefaultSink().remap(7, remapped.url, remapped.path, false), remapped.id)
+        assertSame(remapped, store.records[remapped.id])
         assertTrue(File(app.filesDir, "download-records.processed").exists())
     }
 }
