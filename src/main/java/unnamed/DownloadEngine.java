@@ -10,39 +10,39 @@ import java.util.Iterator;
 public class DownloadEngine {
 
     private ConfigHolder configHolder;
-    private Components.Options taskStore;
-    private Components.Filter pool;
+    private Components.Options options;
+    private Components.Filter filter;
     
-    private Policy settings;
-    private Components.Rule fileStore;
-    private Store taskManager;
-    private Components.Sink tracker;
+    private Policy policy;
+    private Components.Rule rule;
+    private Store store;
+    private Components.Sink sink;
 
     public static DownloadEngine instance() {
         return Holder.getInstance();
     }
 
-    private Components.Options getTaskStore() {
-        if (taskStore != null) {
-            return taskStore;
+    private Components.Options getOptions() {
+        if (options != null) {
+            return options;
         }
         synchronized (this) {
-            if (taskStore == null) {
-                taskStore = this.getComponent().realOptions();
+            if (options == null) {
+                options = this.getConfigHolder().realOptions();
             }
         }
-        return taskStore;
+        return options;
     }
 
     public int getActiveCount() {
-        return this.getComponent().capacityConfig();
+        return this.getConfigHolder().capacityConfig();
     }
 
     public FileRecord getRecordOf(File targetDestination) throws IOException {
-        return getFileStore().open(targetDestination);
+        return getRule().open(targetDestination);
     }
 
-    private ConfigHolder getComponent() {
+    private ConfigHolder getConfigHolder() {
         if (this.configHolder != null) {
             return this.configHolder;
         }
@@ -54,97 +54,97 @@ public class DownloadEngine {
         return this.configHolder;
     }
 
-    public DownloadTask getTask(String hint) throws IOException {
-        return getPool().create(hint);
+    public DownloadTask getTask(String url) throws IOException {
+        return getFilter().create(url);
     }
 
-    private Components.Filter getPool() {
-        if (this.pool != null) {
-            return this.pool;
+    private Components.Filter getFilter() {
+        if (this.filter != null) {
+            return this.filter;
         }
         synchronized (this) {
-            if (this.pool == null) {
-                this.pool = this.getComponent().realFilter();
+            if (this.filter == null) {
+                this.filter = this.getConfigHolder().realFilter();
             }
         }
-        return pool;
+        return filter;
     }
 
     public Components.Sink getTracker() {
-        if (this.tracker != null) {
-            return this.tracker;
+        if (this.sink != null) {
+            return this.sink;
         }
         synchronized (this) {
-            if (this.tracker == null) {
-                this.tracker = this.getComponent().realSink();
+            if (this.sink == null) {
+                this.sink = this.getConfigHolder().realSink();
             }
         }
-        return this.tracker;
+        return this.sink;
     }
 
     public void updateConfig(final ConfigHolder.Builder config) {
         synchronized (this) {
             configHolder = new ConfigHolder(config);
-            pool = null;
-            fileStore = null;
-            taskManager = null;
-            tracker = null;
+            filter = null;
+            rule = null;
+            store = null;
+            sink = null;
         }
     }
 
     public Policy getSettings() {
-        if (this.settings != null) {
-            return settings;
+        if (this.policy != null) {
+            return policy;
         }
         synchronized (this) {
-            if (this.settings == null) {
-                this.settings = this.getComponent().realPolicy();
+            if (this.policy == null) {
+                this.policy = this.getConfigHolder().realPolicy();
             }
         }
-        return this.settings;
+        return this.policy;
     }
 
-    private Components.Rule getFileStore() {
-        if (fileStore != null) {
-            return fileStore;
+    private Components.Rule getRule() {
+        if (rule != null) {
+            return rule;
         }
         synchronized (this) {
-            if (fileStore == null) {
-                fileStore = getComponent().ruleConfig();
+            if (rule == null) {
+                rule = getConfigHolder().ruleConfig();
             }
         }
-        return fileStore;
+        return rule;
     }
 
     public boolean isRunning() {
-        return getFileStore().isValid();
+        return getRule().isValid();
     }
 
     public Store getTaskManager() {
-        if (taskManager != null) {
-            return taskManager;
+        if (store != null) {
+            return store;
         }
         synchronized (this) {
-            if (taskManager == null) {
-                taskManager = getComponent().getProvider();
-                processTasks(taskManager.getTasks());
+            if (store == null) {
+                store = getConfigHolder().getProvider();
+                processTasks(store.getTasks());
             }
         }
-        return taskManager;
+        return store;
     }
 
     public int recordStatus(final int generatedId, String url, String targetFilepath,
                             long totalBytes) {
 
-        return getTaskStore().record(generatedId, url, targetFilepath, totalBytes);
+        return getOptions().record(generatedId, url, targetFilepath, totalBytes);
     }
 
     private static void processTasks(final Store.TaskList tasks) {
         Iterator<FileDownloadModel> taskIterator = tasks.iterator();
-        long aliveCount = 0, waitingCount = 0, changedCount = 0;
+        long aliveCount = 0, removedCount = 0, changedCount = 0;
 
 
-        final Components.Sink tracker = instance().getTracker();
+        final Components.Sink sink = instance().getTracker();
         long startTimestamp = System.currentTimeMillis();
         try {
             while (taskIterator.hasNext()) {
@@ -160,37 +160,37 @@ public class DownloadEngine {
                 }
                 final String targetFilepath = model.getTargetFilePath();
                 if (targetFilepath == null) {
-                    waitingCount++;
+                    removedCount++;
                     taskIterator.remove();
                     tasks.onRemoved(model);
                     continue;
                 }
 
-                File tempFile = new File(targetFilepath);
+                File targetFile = new File(targetFilepath);
 
                 if (model.getStatus() == FileDownloadStatus.paused) {
                     if (DownloadUtils.canResume(model.getId(), model, model.getPath(),
                             null)) {
-                        File renameTarget = new File(model.getTempFilePath());
-                        if (!renameTarget.exists() && tempFile.exists()) {
-                            // the target file doesn't exist in the file system but
-                            // its temp file does
-                            boolean renameSucceed = tempFile.renameTo(renameTarget);
+                        File tempFile = new File(model.getTempFilePath());
+                        if (!tempFile.exists() && targetFile.exists()) {
+                            // the temp file doesn't exist in the file system but
+                            // its target file does
+                            boolean renameSucceed = targetFile.renameTo(tempFile);
 
                             if (DebugLog.enabled) {
                                 DebugLog.debug(Store.class, StringDecoder.decode(""),
-                                        renameSucceed, tempFile.getPath(),
-                                        renameTarget.getPath());
+                                        renameSucceed, targetFile.getPath(),
+                                        tempFile.getPath());
                             }
                         }
                     }
                 }
 
-                // the task is kept only when it passes the check and its temp file is absent
+                // the task is kept only when it passes the check and its target file is absent
                 if (!((model.getStatus() != FileDownloadStatus.pending || model.getSoFar() > 0)
                         && DownloadUtils.isValid(model.getId(), model)
-                        && !tempFile.exists())) {
-                    waitingCount++;
+                        && !targetFile.exists())) {
+                    removedCount++;
                     taskIterator.remove();
                     tasks.onRemoved(model);
                     continue;
@@ -198,19 +198,19 @@ public class DownloadEngine {
 
                 aliveCount++;
 
-                final int oldStatus = model.getId();
-                int newStatus = tracker.remap(oldStatus, model
+                final int oldId = model.getId();
+                int newId = sink.remap(oldId, model
                         .getUrl(), model.getPath(), model.isPathAsDirectory());
 
-                if (newStatus != oldStatus) {
+                if (newId != oldId) {
                     if (DebugLog.enabled) {
                         DebugLog.debug(Store.class,
                                 StringDecoder.decode(""),
-                                oldStatus, newStatus);
+                                oldId, newId);
                     }
 
-                    model.setId(newStatus);
-                    tasks.onChanged(oldStatus, model);
+                    model.setId(newId);
+                    tasks.onChanged(oldId, model);
 
                     changedCount++;
                 }
@@ -224,7 +224,7 @@ public class DownloadEngine {
             if (DebugLog.enabled) {
                 DebugLog.debug(Store.class,
                         StringDecoder.decode(""),
-                        aliveCount, waitingCount, changedCount,
+                        aliveCount, removedCount, changedCount,
                     (System.currentTimeMillis() - startTimestamp));
             }
         }
