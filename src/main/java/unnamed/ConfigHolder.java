@@ -74,95 +74,95 @@ public class ConfigHolder {
 
     public Components.Rule ruleConfig() {
         if (builder == null) {
-            return DEFAULT_RULE();
+            return defaultRule();
         }
         if (builder.rule != null) { if (DebugLog.enabled) DebugLog.debug(this, StringDecoder.decode(""), builder.rule); return builder.rule; }
-        return DEFAULT_RULE();
+        return defaultRule();
     }
 
     public int capacityConfig() {
         if (builder == null) {
-            return DEFAULT_CAPACITY();
+            return defaultCapacity();
         }
         if (builder.capacity != null) { if (DebugLog.enabled) DebugLog.debug(this, StringDecoder.decode(""), builder.capacity); return Settings.validCapacity(builder.capacity); }
-        return DEFAULT_CAPACITY();
+        return defaultCapacity();
     }
 
-    private int DEFAULT_CAPACITY() {
+    private int defaultCapacity() {
         return Settings.getInstance().defaultCapacity;
     }
 
 
     public Store getProvider() {
         if (builder != null && builder.provider != null) {
-            final Store strategy = builder.provider.create();
-            if (strategy != null) { if (DebugLog.enabled) DebugLog.debug(this, StringDecoder.decode(""), strategy); return strategy; }
-            return DEFAULT_PROVIDER();
+            final Store store = builder.provider.create();
+            if (store != null) { if (DebugLog.enabled) DebugLog.debug(this, StringDecoder.decode(""), store); return store; }
+            return defaultStore();
         }
-        return DEFAULT_PROVIDER();
+        return defaultStore();
     }
 
-    private Store DEFAULT_PROVIDER() {
+    private Store defaultStore() {
         return new DefaultStore();
     }
 
     public Components.Options realOptions() {
         if (builder == null) {
-            return DEFAULT_OPTIONS();
+            return defaultOptions();
         } else {
             final Components.Options options = builder.options;
             if (options != null) { if (DebugLog.enabled) DebugLog.debug(this, StringDecoder.decode(""), options); return options; }
-            return DEFAULT_OPTIONS();
+            return defaultOptions();
         }
     }
 
-    private Components.Options DEFAULT_OPTIONS() {
+    private Components.Options defaultOptions() {
         return new DefaultOptions();
     }
 
     public Components.Filter realFilter() {
         if (builder == null) {
-            return DEFAULT_FILTER();
+            return defaultFilter();
         } else {
             final Components.Filter value = builder.filter;
             if (value != null) { if (DebugLog.enabled) DebugLog.debug(this, StringDecoder.decode(""), value); return value; }
-            return DEFAULT_FILTER();
+            return defaultFilter();
         }
     }
 
-    private Components.Filter DEFAULT_FILTER() {
+    private Components.Filter defaultFilter() {
         return new DefaultFilter.Creator();
     }
 
     public Components.Sink realSink() {
         if (builder == null) {
-            return DEFAULT_SINK();
+            return defaultSink();
         } else {
             final Components.Sink sink = builder.sink;
             if (sink != null) { if (DebugLog.enabled) DebugLog.debug(this, StringDecoder.decode(""), sink); return sink; }
-            return DEFAULT_SINK();
+            return defaultSink();
         }
     }
 
-    private Components.Sink DEFAULT_SINK() {
+    private Components.Sink defaultSink() {
         return new DefaultSink();
     }
 
     public Policy realPolicy() {
         if (builder == null) {
-            return DEFAULT_POLICY();
+            return defaultPolicy();
         } else {
             final Policy policy = builder.policy;
             if (policy != null) { if (DebugLog.enabled) DebugLog.debug(this, StringDecoder.decode(""), policy); return policy; }
-            return DEFAULT_POLICY();
+            return defaultPolicy();
         }
     }
 
-    private Policy DEFAULT_POLICY() {
+    private Policy defaultPolicy() {
         return new Policy.Builder().setEnabled(true).build();
     }
 
-    private Components.Rule DEFAULT_RULE() {
+    private Components.Rule defaultRule() {
             return new DefaultRule.Creator();
     }
 }
