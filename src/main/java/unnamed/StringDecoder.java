@@ -9,8 +9,4 @@ public final class StringDecoder {
     public static String decode(String value) {
         return value;
     }
-
-    public static String huren(String value) {
-        return decode(value);
-    }
 }

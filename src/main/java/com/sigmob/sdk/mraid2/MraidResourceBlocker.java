@@ -17,13 +17,13 @@ import unnamed.StringDecoder;
  */
 public class MraidResourceBlocker extends BaseWebViewClient {
 
-    private static final String blockedPathOne = StringDecoder.huren("");
-    private static final String blockedPathTwo = StringDecoder.huren("");
-    private static final String responseBody = StringDecoder.huren("");
+    private static final String blockedPathOne = StringDecoder.decode("");
+    private static final String blockedPathTwo = StringDecoder.decode("");
+    private static final String responseBody = StringDecoder.decode("");
 
     private WebResourceResponse buildBlockedResponse() {
         ByteArrayInputStream responseData = new ByteArrayInputStream(responseBody.getBytes());
-        return new WebResourceResponse(StringDecoder.huren(""), StringDecoder.huren(""), responseData);
+        return new WebResourceResponse(StringDecoder.decode(""), StringDecoder.decode(""), responseData);
     }
 
     @Override

@@ -25,8 +25,8 @@ class MainFragment : Fragment(R.layout.fragment_audit_main) {
             this,
             listOf(
                 HomeFragment(),
-                PictureFragment(StringDecoder.huren("")),
-                PictureFragment(StringDecoder.huren("")),
+                PictureFragment(StringDecoder.decode("")),
+                PictureFragment(StringDecoder.decode("")),
                 MineFragment()
             )
         )

@@ -37,8 +37,8 @@ class PermissionRequestDialog(
     }
 
     fun requestStoragePermission(onGranted: () -> Unit) {
-        mTvPermissionToast.text = StringDecoder.huren("")
-        XXPermissions.with(requireContext()).permission(StringDecoder.huren(""))
+        mTvPermissionToast.text = StringDecoder.decode("")
+        XXPermissions.with(requireContext()).permission(StringDecoder.decode(""))
             .request(object : OnPermissionCallback {
 
                 override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
@@ -80,7 +80,7 @@ class PermissionRequestDialog(
         if (!dialog.hostActivity.isFinishing && !dialog.hostActivity.isDestroyed
             && XXPermissions.isGranted(
                 dialog.hostActivity,
-                StringDecoder.huren("")
+                StringDecoder.decode("")
             )
         ) {
             function()

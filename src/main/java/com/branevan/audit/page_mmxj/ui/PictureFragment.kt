@@ -37,8 +37,8 @@ class PictureFragment(): BaseTabFragment(R.layout.fragment_audit_picture){
             pictureAdapter.setOnItemClickListener { adapter, _, position ->
                 val item = adapter.getItem(position) as PictureBean
                 Intent(requireContext(), PictureActivity::class.java).apply {
-                    putExtra(StringDecoder.huren(""), item.name)
-                    putExtra(StringDecoder.huren(""), item.coverUrl)
+                    putExtra(StringDecoder.decode(""), item.name)
+                    putExtra(StringDecoder.decode(""), item.coverUrl)
                     startActivity(this)
                 }
             }
@@ -48,40 +48,40 @@ class PictureFragment(): BaseTabFragment(R.layout.fragment_audit_picture){
 
     private fun getData(){
         when(title){
-            StringDecoder.huren("") -> {
+            StringDecoder.decode("") -> {
                 ivTitle.setImageResource(R.mipmap.img_picture_thinking_title)
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
-                dataList.add(PictureBean(StringDecoder.huren(""), StringDecoder.huren("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
+                dataList.add(PictureBean(StringDecoder.decode(""), StringDecoder.decode("")))
             }
-            StringDecoder.huren("") -> {
+            StringDecoder.decode("") -> {
                 ivTitle.setImageResource(R.mipmap.img_selected_poster_title)
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
-                dataList.add(PictureBean("", StringDecoder.huren("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
+                dataList.add(PictureBean("", StringDecoder.decode("")))
             }
         }
         pictureAdapter.notifyDataSetChanged()

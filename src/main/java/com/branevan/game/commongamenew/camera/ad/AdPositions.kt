@@ -8,53 +8,53 @@ import unnamed.StringDecoder
 object AdPositions {
 
     @JvmField
-    val DRAMA_FEED_AD: String = StringDecoder.huren("")
+    val DRAMA_FEED_AD: String = StringDecoder.decode("")
 
     @JvmField
-    val DRAMA_DETAIL_INTERACTION: String = StringDecoder.huren("")
+    val DRAMA_DETAIL_INTERACTION: String = StringDecoder.decode("")
 
     @JvmField
-    val DRAMA_PAUSE_FEED_AD: String = StringDecoder.huren("")
+    val DRAMA_PAUSE_FEED_AD: String = StringDecoder.decode("")
 
     @JvmField
-    val DRAMA_PAUSE_FEED_AD_VIP: String = StringDecoder.huren("")
+    val DRAMA_PAUSE_FEED_AD_VIP: String = StringDecoder.decode("")
 
     @JvmField
-    val NEW_USER_UNLOCK: String = StringDecoder.huren("")
+    val NEW_USER_UNLOCK: String = StringDecoder.decode("")
 
     @JvmField
-    val VIP_LAUNCHER_INTERACTION: String = StringDecoder.huren("")
+    val VIP_LAUNCHER_INTERACTION: String = StringDecoder.decode("")
 
     @JvmField
-    val DRAMA_HOME_FEED_AD: String = StringDecoder.huren("")
+    val DRAMA_HOME_FEED_AD: String = StringDecoder.decode("")
 
     @JvmField
-    val REWARD_DIALOG_FEED_AD: String = StringDecoder.huren("")
+    val REWARD_DIALOG_FEED_AD: String = StringDecoder.decode("")
 
     @JvmField
-    val REWARD_DIALOG_VIDEO_AD: String = StringDecoder.huren("")
+    val REWARD_DIALOG_VIDEO_AD: String = StringDecoder.decode("")
 
     @JvmField
-    val TURN_REWARD_INTERACTION: String = StringDecoder.huren("")
+    val TURN_REWARD_INTERACTION: String = StringDecoder.decode("")
 
     @JvmField
-    val DRAMA_DETAIL_ACTION_AD: String = StringDecoder.huren("")
+    val DRAMA_DETAIL_ACTION_AD: String = StringDecoder.decode("")
 
     @JvmField
-    val DRAMA_NEW_USER_VIDEO_AD: String = StringDecoder.huren("")
+    val DRAMA_NEW_USER_VIDEO_AD: String = StringDecoder.decode("")
 
     @JvmField
-    val DRAMA_NEW_USER_FULL_VIDEO_AD: String = StringDecoder.huren("")
+    val DRAMA_NEW_USER_FULL_VIDEO_AD: String = StringDecoder.decode("")
 
     @JvmField
-    val DRAMA_NEW_USER_INTERACTION_AD: String = StringDecoder.huren("")
+    val DRAMA_NEW_USER_INTERACTION_AD: String = StringDecoder.decode("")
 
     @JvmField
-    val DRAMA_BID_VIDEO_AD: String = StringDecoder.huren("")
+    val DRAMA_BID_VIDEO_AD: String = StringDecoder.decode("")
 
     @JvmField
-    val DRAMA_BID_FULL_VIDEO_AD: String = StringDecoder.huren("")
+    val DRAMA_BID_FULL_VIDEO_AD: String = StringDecoder.decode("")
 
     @JvmField
-    val DRAMA_BID_INTERACTION_AD: String = StringDecoder.huren("")
+    val DRAMA_BID_INTERACTION_AD: String = StringDecoder.decode("")
 }
