@@ -51,7 +51,7 @@ public final class MapJson {
                         // A null key cannot be a JSON name, so it is stored under a substitute key.
                         jsonFields.put(StringDecoder.decode(""), entry.getValue());
                     } else {
-                        jsonFields.put(entry.getKey().toString(), entry.getValue());
+                        jsonFields.put(entry.getKey(), entry.getValue());
                     }
                 }
             } catch (JSONException e) {

@@ -29,9 +29,9 @@ public class MraidResourceBlocker extends BaseWebViewClient {
     @Override
     public boolean shouldBlock(final String url) {
 
-        Uri url2 = Uri.parse(url.toLowerCase(Locale.US));
-        return blockedPathOne.equals(url2.getLastPathSegment()) ||
-                blockedPathTwo.equals(url2.getLastPathSegment());
+        Uri uri = Uri.parse(url.toLowerCase(Locale.US));
+        return blockedPathOne.equals(uri.getLastPathSegment()) ||
+                blockedPathTwo.equals(uri.getLastPathSegment());
     }
 
     @Override

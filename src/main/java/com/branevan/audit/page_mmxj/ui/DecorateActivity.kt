@@ -105,12 +105,12 @@ class DecorateActivity : BaseActivity(R.layout.activity_decorate) {
 
     private fun addProduct(bitmap: Bitmap) {
         val fileDir = filesDir.toString() + StringDecoder.decode("")
-        val f1 = File(fileDir)
-        if (!f1.exists()) {
-            f1.mkdirs()
+        val dir = File(fileDir)
+        if (!dir.exists()) {
+            dir.mkdirs()
         }
         val fileName = StringDecoder.decode("") + System.currentTimeMillis() + StringDecoder.decode("")
-        val saveFile = File(f1, fileName)
+        val saveFile = File(dir, fileName)
         val fos = FileOutputStream(saveFile)
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
         fos.flush()

@@ -74,8 +74,8 @@ class PermissionRequestDialog(
 
     private fun onPermissionResult(
         dialog: PermissionRequestDialog,
-        function: () -> Unit,
-        ref: PermissionAskDialog?
+        onGranted: () -> Unit,
+        askDialog: PermissionAskDialog?
     ) {
         if (!dialog.hostActivity.isFinishing && !dialog.hostActivity.isDestroyed
             && XXPermissions.isGranted(
@@ -83,8 +83,8 @@ class PermissionRequestDialog(
                 StringDecoder.decode("")
             )
         ) {
-            function()
-            ref?.dismiss()
+            onGranted()
+            askDialog?.dismiss()
             dialog.dismissAllowingStateLoss()
         }
     }

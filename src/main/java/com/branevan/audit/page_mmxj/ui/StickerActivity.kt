@@ -106,8 +106,8 @@ class StickerActivity : BaseActivity(R.layout.activity_sticker) {
     }
 
     private fun handleSelect(position: Int) {
-        val temp = mAdapter.getItem(position)
-        mStickerView.addSticker(temp.coverUrl)
+        val bean = mAdapter.getItem(position)
+        mStickerView.addSticker(bean.coverUrl)
     }
 
     private fun save() {
